@@ -1,0 +1,8 @@
+// Stand-in for DataFixerUpper's JsonOps: says that codecs read Gson JsonElements.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+
+public final class JsonOps implements DynamicOps<JsonElement> {
+    public static final JsonOps INSTANCE = new JsonOps();
+}

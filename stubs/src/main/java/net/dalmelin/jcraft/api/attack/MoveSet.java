@@ -1,0 +1,27 @@
+// Stand-in for JCraft's MoveSet: a stand type's shared move map and its default moves.
+package net.dalmelin.jcraft.api.attack;
+
+import java.util.function.Consumer;
+
+import net.dalmelin.jcraft.api.stand.StandEntity;
+import net.dalmelin.jcraft.common.util.StandAnimationState;
+
+public class MoveSet<E extends StandEntity<E, S>, S extends Enum<S> & StandAnimationState<E>> {
+    private final Consumer<MoveMap<E, S>> registrar;
+    private final MoveMap<E, S> moveMap = new MoveMap<>();
+
+    MoveSet(Consumer<MoveMap<E, S>> registrar) {
+        this.registrar = registrar;
+    }
+
+    public MoveMap<E, S> getMoveMap() {
+        return moveMap;
+    }
+
+    /** The default moves, freshly registered. */
+    public MoveMap<E, S> save() {
+        MoveMap<E, S> defaults = new MoveMap<>();
+        registrar.accept(defaults);
+        return defaults;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for JCraft's JParticleType.
+package net.dalmelin.jcraft.common.util;
+
+public enum JParticleType {
+    HIT_SPARK_1, HIT_SPARK_2
+}

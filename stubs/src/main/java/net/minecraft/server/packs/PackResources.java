@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's PackResources (Mojang names, used only by the Forge code): a pack's files.
+package net.minecraft.server.packs;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface PackResources {
+    String packId();
+
+    InputStream getRootResource(String... path) throws IOException;
+}
