@@ -20,7 +20,7 @@ public class class_2170 {
                     world.method_8649(e);
                 }
                 case "setblock" -> {
-                    class_2248 block = class_2248.BY_ID.get(new class_2960(a[4]).toString());
+                    class_2248 block = class_2246.BY_ID.get(new class_2960(a[4]).toString());
                     if (block == null) throw new IllegalArgumentException("unknown block " + a[4]);
                     world.method_8652(new class_2338((int) coord(a[1], source.pos.field_1352), (int) coord(a[2], source.pos.field_1351), (int) coord(a[3], source.pos.field_1350)), block.method_9564(), 3);
                 }

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft's Blocks: air, stone, grass block, fire, a flower and the plants the add-on names.
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public final class class_2246 {
+    public static final Map<String, class_2248> BY_ID = new HashMap<>();
     public static final class_2248 field_10124 = new class_2248("air", Set.of(class_3481.field_44471));
     public static final class_2248 field_10340 = new class_2248("stone", Set.of());
     public static final class_2248 field_10219 = new class_2248("grass_block", Set.of());

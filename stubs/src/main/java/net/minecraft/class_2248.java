@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's Block: an id, its tags and its one default state.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 
 public class class_2248 {
-    public static final Map<String, class_2248> BY_ID = new HashMap<>();
     final class_2960 id;
     final Set<class_6862<class_2248>> tags;
     private final class_2680 state = new class_2680(this);
@@ -14,7 +11,7 @@ public class class_2248 {
     public class_2248(String id, Set<class_6862<class_2248>> tags) {
         this.id = new class_2960(id);
         this.tags = tags;
-        BY_ID.put(this.id.toString(), this);
+        class_2246.BY_ID.put(this.id.toString(), this);
     }
 
     public class_2680 method_9564() {

@@ -69,6 +69,7 @@ public class MinecraftServer {
         boolean stopped = timeStopTicks > 0;
         for (class_1297 e : List.copyOf(world.entities())) {
             if (!e.method_31481() && (!stopped || timeStopExempt.contains(e))) e.method_5773();
+            if (e.method_23318() < -64) e.method_31472();
         }
         if (stopped && --timeStopTicks == 0) MinecraftServerLog.log("time resumed");
         tickListeners.forEach(Runnable::run);

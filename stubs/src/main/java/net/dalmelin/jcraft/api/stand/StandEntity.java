@@ -329,7 +329,8 @@ public abstract class StandEntity<E extends StandEntity<E, S>, S extends Enum<S>
             move.activeTick(getThis(), moveStun);
             if (currentMove == move && move.shouldPerform(getThis(), moveStun)) move.perform(getThis(), user);
         }
-        if (moveStun <= 0) {
+        // A charge move is not ended at zero move stun: it ends itself once its charge is spent.
+        if (moveStun <= 0 && (currentMove == null || !currentMove.isCharge())) {
             currentMove = null;
             toIdle();
         }

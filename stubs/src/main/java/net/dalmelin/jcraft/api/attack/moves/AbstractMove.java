@@ -181,8 +181,8 @@ public abstract class AbstractMove<T extends AbstractMove<T, A>, A extends Stand
         return hyperArmor;
     }
 
-    public boolean isHoldable() {
-        return holdable;
+    public boolean isCharge() {
+        return charge;
     }
 
     public StandAnimationState<?> getAnim() {
