@@ -9,6 +9,7 @@ import java.util.Set;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1304;
+import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_2170;
 import net.minecraft.class_310;
@@ -99,6 +100,7 @@ public class MinecraftServer {
                 copy.method_5673(class_1304.field_6171, living.method_6079());
                 copy.method_6033(living.method_6032());
             }
+            if (e instanceof class_1657 player && c instanceof class_1657 copy) copy.setGameMode(player.gameMode());
         }
         class_310.method_1551().field_1724 = (class_746) clientWorld.method_8469(player.method_5628());
     }
