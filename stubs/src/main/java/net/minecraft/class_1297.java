@@ -106,10 +106,6 @@ public abstract class class_1297 {
         this.velocity = velocity;
     }
 
-    public void method_18800(double x, double y, double z) {
-        method_18799(new class_243(x, y, z));
-    }
-
     public float method_36454() {
         return yaw;
     }
@@ -161,10 +157,6 @@ public abstract class class_1297 {
         this.onGround = onGround;
     }
 
-    public boolean method_5740() {
-        return noGravity;
-    }
-
     public void method_5875(boolean noGravity) {
         this.noGravity = noGravity;
     }
@@ -194,10 +186,6 @@ public abstract class class_1297 {
 
     public void method_5639(int seconds) {
         fireTicks = Math.max(fireTicks, seconds * 20);
-    }
-
-    public int method_20802() {
-        return fireTicks;
     }
 
     public boolean method_5643(class_1282 source, float amount) {

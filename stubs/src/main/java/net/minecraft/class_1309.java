@@ -40,10 +40,6 @@ public abstract class class_1309 extends class_1297 {
         this.health = health;
     }
 
-    public float method_6063() {
-        return maxHealth;
-    }
-
     @Override
     public boolean method_5805() {
         return super.method_5805() && health > 0;
@@ -75,10 +71,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_6059(class_1291 effect) {
         return effects.containsKey(effect);
-    }
-
-    public class_1293 method_6112(class_1291 effect) {
-        return effects.get(effect);
     }
 
     public Map<class_1291, class_1293> effects() {

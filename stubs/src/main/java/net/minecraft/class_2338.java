@@ -16,28 +16,12 @@ public final class class_2338 {
         return new class_2338((int) Math.floor(v.field_1352), (int) Math.floor(v.field_1351), (int) Math.floor(v.field_1350));
     }
 
-    public int method_10263() {
-        return x;
-    }
-
-    public int method_10264() {
-        return y;
-    }
-
-    public int method_10260() {
-        return z;
-    }
-
     public class_2338 method_10093(class_2350 d) {
         return new class_2338(x + d.dx, y + d.dy, z + d.dz);
     }
 
     public class_2338 method_10074() {
         return method_10093(class_2350.field_11033);
-    }
-
-    public class_243 method_46558() {
-        return new class_243(x + 0.5, y + 0.5, z + 0.5);
     }
 
     @Override

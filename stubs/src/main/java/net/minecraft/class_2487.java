@@ -24,20 +24,12 @@ public class class_2487 {
         return v != null && (typeOf(v) == type || type == 99 && v instanceof Number);
     }
 
-    public Set<String> method_10541() {
-        return values.keySet();
-    }
-
     public Object get(String key) {
         return values.get(key);
     }
 
     public void put(String key, Object value) {
         values.put(key, value);
-    }
-
-    public void method_10551(String key) {
-        values.remove(key);
     }
 
     private Number number(String key) {
@@ -89,10 +81,6 @@ public class class_2487 {
         class_2487 copy = new class_2487();
         values.forEach((k, v) -> copy.values.put(k, v instanceof class_2487 c ? c.method_10553() : v));
         return copy;
-    }
-
-    public boolean method_33133() {
-        return values.isEmpty();
     }
 
     @Override

@@ -26,10 +26,6 @@ public class class_4587 {
         stack.peek().scale(x, y, z);
     }
 
-    public void method_46416(float x, float y, float z) {
-        stack.peek().translate(x, y, z);
-    }
-
     public void method_22907(Quaternionf rotation) {
         stack.peek().rotate(rotation);
     }

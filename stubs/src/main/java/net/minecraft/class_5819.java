@@ -10,10 +10,6 @@ public class class_5819 {
         return new class_5819();
     }
 
-    public double method_43058() {
-        return random.nextDouble();
-    }
-
     public double method_43385(double mode, double deviation) {
         return mode + deviation * (random.nextDouble() - random.nextDouble());
     }

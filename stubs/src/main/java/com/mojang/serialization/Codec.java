@@ -3,8 +3,8 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public interface Codec<A> {
     Codec<Integer> INT = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsInt);
@@ -27,29 +27,8 @@ public interface Codec<A> {
         return object -> object.has(name) && !object.get(name).isJsonNull() ? read(object.get(name)) : DataResult.success(defaultValue);
     }
 
-    default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
-        return json -> read(json).map(to);
-    }
-
     default <B> Codec<B> comapFlatMap(Function<? super A, ? extends DataResult<? extends B>> to, Function<? super B, ? extends A> from) {
         return json -> read(json).flatMap(a -> to.apply(a).map(b -> b));
-    }
-
-    default Codec<List<A>> listOf() {
-        return json -> {
-            if (!json.isJsonArray()) {
-                return DataResult.error(() -> "Not a list: " + json);
-            }
-            List<A> list = new ArrayList<>();
-            for (JsonElement element : json.getAsJsonArray()) {
-                DataResult<A> result = read(element);
-                if (result.error().isPresent()) {
-                    return DataResult.error(result.error().get()::message);
-                }
-                list.add(result.result().orElse(null));
-            }
-            return DataResult.success(list);
-        };
     }
 
     // Reads typeKey with this codec, then decodes the whole object with the codec for that type.

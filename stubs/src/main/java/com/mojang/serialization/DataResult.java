@@ -2,7 +2,8 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.*;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 public final class DataResult<R> {
     private final R value; // null on error
@@ -35,15 +36,6 @@ public final class DataResult<R> {
 
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> f) {
         return message == null ? f.apply(value) : error(message);
-    }
-
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (message == null) {
-            return value;
-        }
-        String text = message.get();
-        onError.accept(text);
-        throw new IllegalStateException(text);
     }
 
     public record PartialResult<R>(String message) {

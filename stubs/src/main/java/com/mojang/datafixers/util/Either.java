@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's Either: holds a left value or a right value (never null).
 package com.mojang.datafixers.util;
 
-import java.util.Optional;
 import java.util.function.Function;
 
 public final class Either<L, R> {
@@ -13,20 +12,8 @@ public final class Either<L, R> {
         this.right = right;
     }
 
-    public static <L, R> Either<L, R> left(L value) {
-        return new Either<>(value, null);
-    }
-
     public static <L, R> Either<L, R> right(R value) {
         return new Either<>(null, value);
-    }
-
-    public Optional<L> left() {
-        return Optional.ofNullable(left);
-    }
-
-    public Optional<R> right() {
-        return Optional.ofNullable(right);
     }
 
     public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) {
