@@ -19,7 +19,6 @@ public abstract class class_1297 {
     private float pitch;
     protected final class_2945 field_6011 = new class_2945();
     public boolean field_5960;
-    private boolean noGravity;
     private boolean onGround = true;
     private boolean sneaking;
     private boolean removed;
@@ -158,7 +157,6 @@ public abstract class class_1297 {
     }
 
     public void method_5875(boolean noGravity) {
-        this.noGravity = noGravity;
     }
 
     public boolean method_7325() {

@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's PlayerEntity: an inventory whose slot 0 is the main hand, a game mode, item dropping.
 package net.minecraft;
 
+import lombok.Setter;
+
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661();
+    @Setter
     private String gameMode = "survival";
 
     protected class_1657(class_1937 world) {
@@ -15,10 +18,6 @@ public abstract class class_1657 extends class_1309 {
 
     public String gameMode() {
         return gameMode;
-    }
-
-    public void setGameMode(String gameMode) {
-        this.gameMode = gameMode;
     }
 
     @Override

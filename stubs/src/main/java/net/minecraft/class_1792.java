@@ -4,10 +4,7 @@ package net.minecraft;
 import java.util.List;
 
 public class class_1792 {
-    final class_1793 settings;
-
     public class_1792(class_1793 settings) {
-        this.settings = settings;
     }
 
     public class_1799 method_7854() {
@@ -32,16 +29,11 @@ public class class_1792 {
     }
 
     public static class class_1793 {
-        class_1814 rarity = class_1814.field_8906;
-        boolean fireproof;
-
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public class_1793 method_24359() {
-            fireproof = true;
             return this;
         }
     }

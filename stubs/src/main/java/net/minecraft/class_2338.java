@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's BlockPos: an integer block position.
 package net.minecraft;
 
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public final class class_2338 {
     private final int x;
     private final int y;
     private final int z;
-
-    public class_2338(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
 
     public static class_2338 method_49638(class_243 v) {
         return new class_2338((int) Math.floor(v.field_1352), (int) Math.floor(v.field_1351), (int) Math.floor(v.field_1350));

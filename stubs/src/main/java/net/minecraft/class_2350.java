@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction, with its Type (horizontal and vertical sets).
+// Stand-in for Minecraft's Direction, with its Type (the horizontal set).
 package net.minecraft;
 
 import java.util.Iterator;

@@ -8,7 +8,7 @@ public class class_2945 {
     private final Map<class_2940<?>, Object> values = new HashMap<>();
 
     public static <T> class_2940<T> method_12791(Class<? extends class_1297> owner, class_2941<T> handler) {
-        return new class_2940<>(handler);
+        return new class_2940<>();
     }
 
     public <T> void method_12784(class_2940<T> key, T value) {
@@ -19,18 +19,19 @@ public class class_2945 {
     }
 
     public <T> void method_12778(class_2940<T> key, T value) {
-        if (!values.containsKey(key)) {
-            throw new IllegalArgumentException("Unregistered tracked data");
-        }
-        values.put(key, value);
+        values.put(registered(key), value);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T method_12789(class_2940<T> key) {
+        return (T) values.get(registered(key));
+    }
+
+    private class_2940<?> registered(class_2940<?> key) {
         if (!values.containsKey(key)) {
             throw new IllegalArgumentException("Unregistered tracked data");
         }
-        return (T) values.get(key);
+        return key;
     }
 
     public void copyTo(class_2945 other) {

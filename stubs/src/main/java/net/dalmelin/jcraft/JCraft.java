@@ -41,10 +41,10 @@ public final class JCraft {
     public static void init() {
         JItemRegistry.ITEM_REGISTRY.register();
         JSoundRegistry.SOUND_REGISTRY.register();
-        KNIFE = type("knife", class_1299.class_1300.<KnifeProjectile>method_5903(KnifeProjectile::new, class_1311.field_17715).method_17687(0.25f, 0.25f));
-        BULLET = type("bullet", class_1299.class_1300.<BulletProjectile>method_5903(BulletProjectile::new, class_1311.field_17715).method_17687(0.1f, 0.1f));
-        MATCH = type("match", class_1299.class_1300.<MatchProjectile>method_5903(MatchProjectile::new, class_1311.field_17715).method_17687(0.1f, 0.1f));
-        GAS_CAN = type("gas_can", class_1299.class_1300.<GasCanProjectile>method_5903(GasCanProjectile::new, class_1311.field_17715).method_17687(0.3f, 0.3f));
+        KNIFE = type("knife", KnifeProjectile::new, 0.25f);
+        BULLET = type("bullet", BulletProjectile::new, 0.1f);
+        MATCH = type("match", MatchProjectile::new, 0.1f);
+        GAS_CAN = type("gas_can", GasCanProjectile::new, 0.3f);
         class_2378<class_1761> tabs = class_2378.of(class_7924.field_44688);
         class_2378.method_10230(tabs, id("general"), new class_1761(entries -> {
             entries.method_45421(JItemRegistry.FV_REVOLVER.get());
@@ -53,7 +53,8 @@ public final class JCraft {
         class_2378.method_10230(tabs, new class_2960("jcraft_additions", "main"), new class_1761(entries -> { }));
     }
 
-    private static <T extends net.minecraft.class_1297> class_1299<T> type(String name, class_1299.class_1300<T> builder) {
+    private static <T extends net.minecraft.class_1297> class_1299<T> type(String name, class_1299.class_4049<T> factory, float size) {
+        class_1299.class_1300<T> builder = class_1299.class_1300.method_5903(factory, class_1311.field_17715).method_17687(size, size);
         return class_2378.method_10230(class_2378.of(class_7924.field_41266), id(name), builder.method_5905(name));
     }
 

@@ -46,7 +46,6 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2378;
 import net.minecraft.class_2487;
 import net.minecraft.class_2522;
-import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -80,11 +79,10 @@ public final class GameConsole {
         MinecraftServerLog.log(line);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void run(String line) {
         String[] a = line.trim().split("\\s+");
         class_3222 player = server.player();
-        StandEntity stand = StandEntity.of(player);
+        StandEntity<?, ?> stand = StandEntity.of(player);
         try {
             switch (a[0]) {
                 case "" -> { }
@@ -123,8 +121,8 @@ public final class GameConsole {
                     tab.entries().forEach(stack -> print(stack.method_7909().toString()));
                 }
                 case "packs" -> {
-                    CLIENT_PACKS.forEach(p -> print("client pack " + p.id() + " \"" + p.title().getString() + "\" " + p.position()));
-                    DATA_PACKS.forEach(p -> print("data pack " + p.id() + " \"" + p.title().getString() + "\" " + p.position()));
+                    printPacks("client", CLIENT_PACKS);
+                    printPacks("data", DATA_PACKS);
                 }
                 case "config" -> {
                     if (a.length > 2) {
@@ -163,6 +161,10 @@ public final class GameConsole {
         }
     }
 
+    private static void printPacks(String kind, List<Pack> packs) {
+        packs.forEach(p -> print(kind + " pack " + p.id() + " \"" + p.title().getString() + "\" " + p.position()));
+    }
+
     private static void status(class_3222 player, StandEntity<?, ?> stand) {
         print("user health " + player.method_6032() + " main " + player.method_6047() + " off " + player.method_6079() + " pos " + player.method_19538()
                 + " cooldowns " + JComponentPlatformUtils.getCooldowns(player));
@@ -181,7 +183,6 @@ public final class GameConsole {
     }
 
     /** Decodes each move by its type and puts it in the stand type's move set (and the stand that is out); all or nothing. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void moveset(class_3222 player, Path file) throws IOException {
         Map<MoveClass, AbstractMove<?, ?>> moves = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()) {
@@ -192,7 +193,7 @@ public final class GameConsole {
             }
             moves.put(MoveClass.valueOf(e.getKey().toUpperCase()), result.result().orElseThrow());
         }
-        MoveSet set = MoveSetManager.get(JCraft.getStandType(player));
+        MoveSet<?, ?> set = MoveSetManager.get(JCraft.getStandType(player));
         StandEntity<?, ?> stand = StandEntity.of(player);
         moves.forEach((moveClass, move) -> {
             replace(set.getMoveMap(), moveClass, move);

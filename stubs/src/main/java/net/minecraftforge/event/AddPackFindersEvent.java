@@ -3,18 +3,16 @@ package net.minecraftforge.event;
 
 import java.util.List;
 
+import lombok.RequiredArgsConstructor;
+
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraftforge.eventbus.api.Event;
 
+@RequiredArgsConstructor
 public class AddPackFindersEvent extends Event {
     private final PackType packType;
     private final List<RepositorySource> sources;
-
-    public AddPackFindersEvent(PackType packType, List<RepositorySource> sources) {
-        this.packType = packType;
-        this.sources = sources;
-    }
 
     public PackType getPackType() {
         return packType;

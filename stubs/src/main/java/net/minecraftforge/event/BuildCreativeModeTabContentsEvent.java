@@ -3,23 +3,19 @@ package net.minecraftforge.event;
 
 import java.util.function.Supplier;
 
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_5321;
 import net.minecraftforge.eventbus.api.Event;
 
+@RequiredArgsConstructor
 public class BuildCreativeModeTabContentsEvent extends Event {
+    @Getter
     private final class_5321<class_1761> tabKey;
     private final class_1761.class_7704 entries;
-
-    public BuildCreativeModeTabContentsEvent(class_5321<class_1761> tabKey, class_1761.class_7704 entries) {
-        this.tabKey = tabKey;
-        this.entries = entries;
-    }
-
-    public class_5321<class_1761> getTabKey() {
-        return tabKey;
-    }
 
     public void accept(Supplier<? extends class_1792> item) {
         entries.method_45421(item.get());

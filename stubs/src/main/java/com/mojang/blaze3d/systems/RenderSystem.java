@@ -3,10 +3,13 @@ package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
 
+import lombok.Getter;
+
 import net.minecraft.class_5944;
 
 public final class RenderSystem {
     private static final float[] shaderColor = {1, 1, 1, 1};
+    @Getter
     private static class_5944 shader;
 
     private RenderSystem() {
@@ -14,10 +17,6 @@ public final class RenderSystem {
 
     public static void setShader(Supplier<class_5944> supplier) {
         shader = supplier.get();
-    }
-
-    public static class_5944 getShader() {
-        return shader;
     }
 
     public static void setShaderColor(float r, float g, float b, float a) {

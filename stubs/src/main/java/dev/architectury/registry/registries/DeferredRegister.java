@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import lombok.Getter;
+
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_5321;
@@ -43,6 +45,7 @@ public class DeferredRegister<T> {
     }
 
     private static final class Entry<R> implements RegistrySupplier<R> {
+        @Getter
         private final class_2960 id;
         private final Supplier<? extends R> supplier;
         private R value;
@@ -61,11 +64,6 @@ public class DeferredRegister<T> {
         public R get() {
             if (value == null) throw new NullPointerException("Registry Object not present: " + id);
             return value;
-        }
-
-        @Override
-        public class_2960 getId() {
-            return id;
         }
 
         @Override

@@ -10,7 +10,6 @@ public interface IEventBus {
 
     <T extends Event> T post(T event);
 
-    /** A new bus on the NeoForged event bus. */
     static IEventBus create() {
         net.neoforged.bus.api.IEventBus bus = net.neoforged.bus.api.BusBuilder.builder().build();
         return new IEventBus() {

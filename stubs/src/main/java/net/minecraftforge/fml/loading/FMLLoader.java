@@ -6,7 +6,6 @@ import com.electronwill.nightconfig.toml.TomlParser;
 
 import dev.architectury.platform.forge.EventBuses;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -20,7 +19,6 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import net.dalmelin.jcraft.JCraft;
-import net.minecraft.class_1761;
 import net.minecraft.class_2378;
 import net.minecraft.class_310;
 import net.minecraft.class_5321;

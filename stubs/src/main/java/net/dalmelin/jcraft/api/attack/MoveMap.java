@@ -6,6 +6,9 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import lombok.Getter;
+import lombok.Setter;
+
 import net.dalmelin.jcraft.api.attack.enums.MoveClass;
 import net.dalmelin.jcraft.api.attack.moves.AbstractMove;
 import net.dalmelin.jcraft.api.stand.StandEntity;
@@ -44,10 +47,16 @@ public class MoveMap<E extends StandEntity<E, S>, S extends Enum<S> & StandAnima
     }
 
     public static class Entry<E extends StandEntity<E, S>, S extends Enum<S> & StandAnimationState<E>> {
+        @Getter
+        @Setter
         private AbstractMove<?, ? super E> move;
+        @Getter
         private final S state;
+        @Getter
         private S crouchingState;
+        @Getter
         private S aerialState;
+        @Getter
         private S followupState;
 
         Entry(AbstractMove<?, ? super E> move, S state) {
@@ -76,30 +85,6 @@ public class MoveMap<E extends StandEntity<E, S>, S extends Enum<S> & StandAnima
         public Entry<E, S> withFollowup(S state) {
             followupState = state;
             return this;
-        }
-
-        public AbstractMove<?, ? super E> getMove() {
-            return move;
-        }
-
-        public void setMove(AbstractMove<?, ? super E> move) {
-            this.move = move;
-        }
-
-        public S getState() {
-            return state;
-        }
-
-        public S getCrouchingState() {
-            return crouchingState;
-        }
-
-        public S getAerialState() {
-            return aerialState;
-        }
-
-        public S getFollowupState() {
-            return followupState;
         }
     }
 }

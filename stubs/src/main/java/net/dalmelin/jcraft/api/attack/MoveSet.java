@@ -3,19 +3,18 @@ package net.dalmelin.jcraft.api.attack;
 
 import java.util.function.Consumer;
 
+import lombok.Getter;
+
 import net.dalmelin.jcraft.api.stand.StandEntity;
 import net.dalmelin.jcraft.common.util.StandAnimationState;
 
 public class MoveSet<E extends StandEntity<E, S>, S extends Enum<S> & StandAnimationState<E>> {
     private final Consumer<MoveMap<E, S>> registrar;
+    @Getter
     private final MoveMap<E, S> moveMap = new MoveMap<>();
 
     MoveSet(Consumer<MoveMap<E, S>> registrar) {
         this.registrar = registrar;
-    }
-
-    public MoveMap<E, S> getMoveMap() {
-        return moveMap;
     }
 
     /** The default moves, freshly registered. */

@@ -4,6 +4,9 @@ package net.dalmelin.jcraft.api.stand;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.Getter;
+import lombok.Setter;
+
 import net.dalmelin.jcraft.api.attack.MoveMap;
 import net.dalmelin.jcraft.api.attack.enums.MoveClass;
 import net.dalmelin.jcraft.api.attack.moves.AbstractMove;
@@ -38,15 +41,28 @@ public abstract class StandEntity<E extends StandEntity<E, S>, S extends Enum<S>
     private static final int CANCEL_STUN = 10;
     private static final Map<Class<?>, StandData> DATA = new HashMap<>();
 
+    @Getter
     private final StandType standType;
+    @Getter
     private final MoveMap<E, S> moveMap = new MoveMap<>();
+    @Getter
     protected Vector3f[] auraColors = new Vector3f[0];
     public boolean wantToBlock;
+    @Getter
     private boolean blocking;
+    @Getter
+    @Setter
     private AbstractMove<?, ? super E> currentMove;
+    @Getter
+    @Setter
     private int moveStun;
+    @Getter
+    @Setter
     private float distanceOffset;
+    @Getter
+    @Setter
     private float rotationOffset;
+    @Setter
     private boolean silentSummon;
     private class_1309 grabbed;
     private int grabTicks;
@@ -74,10 +90,6 @@ public abstract class StandEntity<E extends StandEntity<E, S>, S extends Enum<S>
 
     public abstract S getBlockState();
 
-    public StandType getStandType() {
-        return standType;
-    }
-
     public StandData getStandData() {
         return DATA.computeIfAbsent(getClass(), type -> {
             try {
@@ -86,14 +98,6 @@ public abstract class StandEntity<E extends StandEntity<E, S>, S extends Enum<S>
                 throw new IllegalStateException("No stand data in " + type, e);
             }
         });
-    }
-
-    public MoveMap<E, S> getMoveMap() {
-        return moveMap;
-    }
-
-    public Vector3f[] getAuraColors() {
-        return auraColors;
     }
 
     public class_1309 getUser() {
@@ -139,44 +143,8 @@ public abstract class StandEntity<E extends StandEntity<E, S>, S extends Enum<S>
         if (!isRemote()) state.playAnimation(getThis());
     }
 
-    public AbstractMove<?, ? super E> getCurrentMove() {
-        return currentMove;
-    }
-
-    public void setCurrentMove(AbstractMove<?, ? super E> move) {
-        currentMove = move;
-    }
-
-    public int getMoveStun() {
-        return moveStun;
-    }
-
-    public void setMoveStun(int moveStun) {
-        this.moveStun = moveStun;
-    }
-
-    public void setDistanceOffset(float distanceOffset) {
-        this.distanceOffset = distanceOffset;
-    }
-
-    public void setRotationOffset(float rotationOffset) {
-        this.rotationOffset = rotationOffset;
-    }
-
-    public float getDistanceOffset() {
-        return distanceOffset;
-    }
-
-    public float getRotationOffset() {
-        return rotationOffset;
-    }
-
     public boolean shouldOffsetHeight() {
         return true;
-    }
-
-    public boolean isBlocking() {
-        return blocking;
     }
 
     public boolean initMove(MoveClass moveClass) {
@@ -275,10 +243,6 @@ public abstract class StandEntity<E extends StandEntity<E, S>, S extends Enum<S>
 
     public boolean shouldNotPlaySummonSound() {
         return silentSummon;
-    }
-
-    public void setSilentSummon(boolean silentSummon) {
-        this.silentSummon = silentSummon;
     }
 
     public boolean isPlaySummonAnim() {

@@ -4,19 +4,18 @@ package net.dalmelin.jcraft.common.saveddata;
 import java.util.HashSet;
 import java.util.Set;
 
+import lombok.Getter;
+
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 
 public class ExclusiveStandsData {
+    @Getter
     private final Set<class_2960> usedStands = new HashSet<>();
 
     public ExclusiveStandsData(class_2487 compoundTag) {
         for (Object id : compoundTag.list("UsedStands")) {
             usedStands.add(new class_2960(String.valueOf(id)));
         }
-    }
-
-    public Set<class_2960> getUsedStands() {
-        return usedStands;
     }
 }

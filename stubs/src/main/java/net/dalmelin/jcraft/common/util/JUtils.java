@@ -66,7 +66,6 @@ public final class JUtils {
         return targets;
     }
 
-    /** Damages and stuns the target and pushes it. */
     public static void damageLogic(class_1297 attacker, class_1309 target, float damage, int stun, class_243 push) {
         target.method_5643(new class_1282("stand", attacker), damage);
         if (stun > 0) target.method_6092(new class_1293(STUN, stun, 0));
@@ -80,7 +79,6 @@ public final class JUtils {
         }
     }
 
-    /** Players may alter blocks unless in adventure or spectator mode. */
     public static boolean mayAlter(class_1937 world, class_1297 entity, class_2338 pos, class_2680 state) {
         return !(entity instanceof class_1657 player) || !(player.gameMode().equals("adventure") || player.gameMode().equals("spectator"));
     }

@@ -11,6 +11,8 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import lombok.Getter;
+
 import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.enums.MoveClass;
 import net.dalmelin.jcraft.api.attack.enums.MoveInputType;
@@ -32,22 +34,32 @@ public abstract class AbstractMove<T extends AbstractMove<T, A>, A extends Stand
     /** Any move, read by its "type". */
     public static final Codec<AbstractMove<?, ?>> CODEC = MoveType.CODEC.dispatch("type", AbstractMove::getMoveType, MoveType::getCodec);
 
+    @Getter
     private final int cooldown;
+    @Getter
     private final int windup;
+    @Getter
     private final int duration;
+    @Getter
     private final float moveDistance;
     protected boolean ranged;
+    @Getter
     protected boolean copyOnUse;
+    @Getter
     protected boolean manualCooldown;
+    @Getter
     protected boolean charge;
-    private boolean holdable;
     private boolean hyperArmor;
+    @Getter
     private StandAnimationState<?> anim;
     private Supplier<class_3414> sound;
+    @Getter
     private class_2561 name;
-    private class_2561 description;
+    @Getter
     private AbstractMove<?, ?> crouchingVariant;
+    @Getter
     private AbstractMove<?, ?> aerialVariant;
+    @Getter
     private AbstractMove<?, ?> followup;
 
     protected AbstractMove(int cooldown, int windup, int duration, float moveDistance) {
@@ -67,12 +79,10 @@ public abstract class AbstractMove<T extends AbstractMove<T, A>, A extends Stand
 
     protected T copyExtras(T copy) {
         AbstractMove<T, A> c = copy;
-        c.holdable = holdable;
         c.hyperArmor = hyperArmor;
         c.anim = anim;
         c.sound = sound;
         c.name = name;
-        c.description = description;
         c.crouchingVariant = crouchingVariant;
         c.aerialVariant = aerialVariant;
         c.followup = followup;
@@ -117,7 +127,6 @@ public abstract class AbstractMove<T extends AbstractMove<T, A>, A extends Stand
 
     public T withInfo(class_2561 name, class_2561 description) {
         this.name = name;
-        this.description = description;
         return getThis();
     }
 
@@ -137,7 +146,6 @@ public abstract class AbstractMove<T extends AbstractMove<T, A>, A extends Stand
     }
 
     public T withHoldable() {
-        holdable = true;
         return getThis();
     }
 
@@ -153,56 +161,8 @@ public abstract class AbstractMove<T extends AbstractMove<T, A>, A extends Stand
         if (followup == null) followup = replaced.followup;
     }
 
-    public int getCooldown() {
-        return cooldown;
-    }
-
-    public int getWindup() {
-        return windup;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public float getMoveDistance() {
-        return moveDistance;
-    }
-
-    public boolean isCopyOnUse() {
-        return copyOnUse;
-    }
-
-    public boolean isManualCooldown() {
-        return manualCooldown;
-    }
-
     public boolean hasHyperArmor() {
         return hyperArmor;
-    }
-
-    public boolean isCharge() {
-        return charge;
-    }
-
-    public StandAnimationState<?> getAnim() {
-        return anim;
-    }
-
-    public AbstractMove<?, ?> getCrouchingVariant() {
-        return crouchingVariant;
-    }
-
-    public AbstractMove<?, ?> getAerialVariant() {
-        return aerialVariant;
-    }
-
-    public AbstractMove<?, ?> getFollowup() {
-        return followup;
-    }
-
-    public class_2561 getName() {
-        return name;
     }
 
     public static boolean mayBreak(class_1937 world, class_1297 entity, class_2338 pos, class_2680 state) {

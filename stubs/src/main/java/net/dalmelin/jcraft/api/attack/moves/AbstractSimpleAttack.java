@@ -7,6 +7,8 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import lombok.Getter;
+
 import net.dalmelin.jcraft.api.attack.enums.StunType;
 import net.dalmelin.jcraft.api.component.living.CommonHitPropertyComponent;
 import net.dalmelin.jcraft.api.stand.StandEntity;
@@ -17,17 +19,21 @@ import net.minecraft.class_243;
 import net.minecraft.class_3414;
 
 public abstract class AbstractSimpleAttack<T extends AbstractSimpleAttack<T, A>, A extends StandEntity<A, ?>> extends AbstractMove<T, A> {
+    @Getter
     private final float damage;
+    @Getter
     private final int stun;
+    @Getter
     private final float hitboxSize;
+    @Getter
     private final float knockback;
+    @Getter
     private final float offset;
     private Supplier<class_3414> impactSound;
     private double extraWidth;
     private double extraHeight;
     private double extraDepth;
     protected boolean launch;
-    private int blockStun;
 
     protected AbstractSimpleAttack(int cooldown, int windup, int duration, float moveDistance, float damage, int stun, float hitboxSize, float knockback, float offset) {
         super(cooldown, windup, duration, moveDistance);
@@ -46,7 +52,6 @@ public abstract class AbstractSimpleAttack<T extends AbstractSimpleAttack<T, A>,
         c.extraHeight = extraHeight;
         c.extraDepth = extraDepth;
         c.launch = launch;
-        c.blockStun = blockStun;
         return super.copyExtras(copy);
     }
 
@@ -99,28 +104,7 @@ public abstract class AbstractSimpleAttack<T extends AbstractSimpleAttack<T, A>,
     }
 
     public T withBlockStun(int ticks) {
-        blockStun = ticks;
         return getThis();
-    }
-
-    public float getDamage() {
-        return damage;
-    }
-
-    public int getStun() {
-        return stun;
-    }
-
-    public float getHitboxSize() {
-        return hitboxSize;
-    }
-
-    public float getKnockback() {
-        return knockback;
-    }
-
-    public float getOffset() {
-        return offset;
     }
 
     public abstract static class Type<M extends AbstractSimpleAttack<M, ?>> extends AbstractMove.Type<M> {

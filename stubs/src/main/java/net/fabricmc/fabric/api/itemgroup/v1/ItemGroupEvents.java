@@ -20,7 +20,6 @@ public final class ItemGroupEvents {
         return listener -> LISTENERS.computeIfAbsent(key, k -> new ArrayList<>()).add(listener);
     }
 
-    /** Runs the listeners of the group's key. */
     public static void modify(class_5321<class_1761> key, class_1761.class_7704 entries) {
         LISTENERS.getOrDefault(key, List.of()).forEach(listener -> listener.modifyEntries(entries::method_45421));
     }
