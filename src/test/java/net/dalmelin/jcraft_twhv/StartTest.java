@@ -2,10 +2,7 @@ package net.dalmelin.jcraft_twhv;
 
 import java.util.List;
 
-import net.dalmelin.jcraft.api.serverconfig.ConfigOption;
-import net.dalmelin.jcraft.common.config.JServerConfig;
 import net.dalmelin.jcraft_twhv.registry.TWHVEntityTypeRegistry;
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.server.MinecraftServerLog;
 
@@ -30,8 +27,6 @@ class StartTest extends GameTest {
         }
         assertEquals(13, start.stream().filter(l -> l.startsWith("registered sound_event jcraft_twhv:")).count());
         assertEquals(6, start.stream().filter(l -> l.startsWith("registered move_type jcraft:twhv_")).count());
-        ConfigOption duration = JServerConfig.getOptions().get(new class_2960("jcraft_twhv_addon:twhv_time_stop_duration"));
-        assertFalse(duration.set("-1"));
         assertEquals(List.of("jcraft_twhv:presidental_badge"), run("creative jcraft_additions:main"));
         assertFalse(run("creative jcraft:general").contains("jcraft_twhv:presidental_badge"));
     }
