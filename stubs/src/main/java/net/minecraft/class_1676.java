@@ -40,19 +40,8 @@ public abstract class class_1676 extends class_1297 {
 
     /** Moves one step along the velocity, stopping at the first entity or solid block on the way. */
     protected void moveAndCollide(double gravity) {
-        class_243 from = method_19538();
-        class_243 to = from.method_1019(method_18798());
-        class_239 hit = method_37908().method_17742(new class_3959(from, to, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, this));
-        if (hit.method_17783() != class_239.class_240.field_1333) to = hit.method_17784();
-        double best = Double.MAX_VALUE;
-        for (class_1297 e : method_37908().method_8333(this, new class_238(from.field_1352, from.field_1351, from.field_1350, to.field_1352, to.field_1351, to.field_1350).method_1014(1), this::method_26958)) {
-            class_243 p = e.method_5829().method_1014(0.3).firstHit(from, to);
-            if (p != null && p.method_1025(from) < best) {
-                best = p.method_1025(from);
-                hit = new class_3966(e, p);
-            }
-        }
-        method_33574(hit.method_17783() == class_239.class_240.field_1333 ? to : hit.method_17784());
+        class_239 hit = method_37908().raycastWithEntities(this, method_19538(), method_19538().method_1019(method_18798()), 0.3, this::method_26958);
+        method_33574(hit.method_17784());
         if (hit.method_17783() != class_239.class_240.field_1333 && !method_31481()) {
             method_7488(hit);
         }

@@ -82,6 +82,17 @@ public class class_1937 {
         return new class_3965(ctx.end, class_2338.method_49638(ctx.end), true);
     }
 
+    /** The nearest matching entity on the segment (its box grown by the margin) before the first block, else that block hit or a miss. */
+    public class_239 raycastWithEntities(class_1297 except, class_243 from, class_243 to, double margin, Predicate<? super class_1297> predicate) {
+        class_239 hit = method_17742(new class_3959(from, to, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, except));
+        class_243 end = hit.method_17784();
+        for (class_1297 e : method_8333(except, new class_238(from.field_1352, from.field_1351, from.field_1350, end.field_1352, end.field_1351, end.field_1350).method_1014(1), predicate)) {
+            class_243 p = e.method_5829().method_1014(margin).firstHit(from, end);
+            if (p != null && p.method_1025(from) < hit.method_17784().method_1025(from)) hit = new class_3966(e, p);
+        }
+        return hit;
+    }
+
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
         if (!field_9236) MinecraftServerLog.log(String.format("sound %s at (%.2f, %.2f, %.2f)", sound.method_14833(), x, y, z));
     }

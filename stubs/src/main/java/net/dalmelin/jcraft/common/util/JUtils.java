@@ -21,7 +21,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3959;
-import net.minecraft.class_3966;
 
 public final class JUtils {
     /** The stun a hit leaves on its target. */
@@ -45,13 +44,7 @@ public final class JUtils {
 
     /** The nearest block or matching entity on the segment, or a miss at its end. */
     public static class_239 raycastAll(class_1297 entity, class_243 start, class_243 end, class_3959.class_242 fluid, Predicate<class_1297> predicate) {
-        class_239 hit = entity.method_37908().method_17742(new class_3959(start, end, class_3959.class_3960.field_17558, fluid, entity));
-        class_243 to = hit.method_17784();
-        for (class_1297 e : entity.method_37908().method_8333(entity, new class_238(start.field_1352, start.field_1351, start.field_1350, to.field_1352, to.field_1351, to.field_1350).method_1014(1), predicate)) {
-            class_243 p = e.method_5829().firstHit(start, to);
-            if (p != null && p.method_1025(start) < hit.method_17784().method_1025(start)) hit = new class_3966(e, p);
-        }
-        return hit;
+        return entity.method_37908().raycastWithEntities(entity, start, end, 0, predicate);
     }
 
     /** Living entities in a box ahead of the stand, other than the user, its stands and spectators. */
