@@ -98,7 +98,8 @@ class StandMovesTest extends GameTest {
         TheWorldHighVoltageEntity stand = summon();
         class_1309 target = zombie(3);
         run("key ultimate", "tick 2");
-        server.player().method_5643(target.damageSources().method_48812(target), 1);
+        assertHas(run("/summon jcraft:knife 0 1 3 {Owner:\"" + target.method_5667() + "\",Motion:[0.0d,0.0d,-1.0d]}", "tick 4"),
+                "hurt minecraft:player");
         assertNull(stand.getCurrentMove());
         assertEquals(0, stand.getMoveStun());
         run("key light", "tick 1");

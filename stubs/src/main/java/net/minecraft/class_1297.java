@@ -222,6 +222,7 @@ public abstract class class_1297 {
         if (typeId != null) nbt.method_10582("id", typeId.toString());
         nbt.method_10582("UUID", uuid.toString());
         nbt.put("Pos", java.util.List.of(pos.field_1352, pos.field_1351, pos.field_1350));
+        nbt.put("Motion", java.util.List.of(velocity.field_1352, velocity.field_1351, velocity.field_1350));
         method_5652(nbt);
         return nbt;
     }
@@ -231,6 +232,10 @@ public abstract class class_1297 {
         java.util.List<Object> p = nbt.list("Pos");
         if (p.size() == 3) {
             method_5814(((Number) p.get(0)).doubleValue(), ((Number) p.get(1)).doubleValue(), ((Number) p.get(2)).doubleValue());
+        }
+        java.util.List<Object> m = nbt.list("Motion");
+        if (m.size() == 3) {
+            velocity = new class_243(((Number) m.get(0)).doubleValue(), ((Number) m.get(1)).doubleValue(), ((Number) m.get(2)).doubleValue());
         }
         method_5749(nbt);
     }
