@@ -25,7 +25,7 @@ public abstract class class_1665 extends class_1676 {
             field_7588 = false;
         }
         if (!field_7588 && !method_37908().field_9236) {
-            moveAndCollide(0);
+            moveAndCollide();
         }
     }
 

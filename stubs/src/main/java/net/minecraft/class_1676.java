@@ -39,13 +39,12 @@ public abstract class class_1676 extends class_1297 {
     }
 
     /** Moves one step along the velocity, stopping at the first entity or solid block on the way. */
-    protected void moveAndCollide(double gravity) {
+    protected void moveAndCollide() {
         class_239 hit = method_37908().raycastWithEntities(this, method_19538(), method_19538().method_1019(method_18798()), 0.3, this::method_26958);
         method_33574(hit.method_17784());
         if (hit.method_17783() != class_239.class_240.field_1333 && !method_31481()) {
             method_7488(hit);
         }
-        method_18799(method_18798().method_1031(0, -gravity, 0));
     }
 
     protected void method_7488(class_239 hit) {
@@ -64,7 +63,7 @@ public abstract class class_1676 extends class_1297 {
 
     @Override
     public void method_5773() {
-        if (!method_37908().field_9236) moveAndCollide(0);
+        if (!method_37908().field_9236) moveAndCollide();
     }
 
     @Override

@@ -34,10 +34,6 @@ public class class_4587 {
         return stack.peek();
     }
 
-    public int depth() {
-        return stack.size();
-    }
-
     public String describe() {
         Matrix4f m = stack.peek();
         return String.format("depth %d [%.3f %.3f %.3f | %.3f %.3f %.3f | %.3f %.3f %.3f]", stack.size(), m.m00(), m.m10(), m.m20(),

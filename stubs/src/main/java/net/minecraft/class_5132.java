@@ -15,11 +15,6 @@ public class class_5132 {
     public static class class_5133 {
         private double maxHealth = 20;
 
-        public class_5133 maxHealth(double value) {
-            maxHealth = value;
-            return this;
-        }
-
         public class_5132 method_28412() {
             return new class_5132(maxHealth);
         }

@@ -62,10 +62,6 @@ public class MinecraftServer {
         MinecraftServerLog.log("time stopped for " + ticks + " ticks");
     }
 
-    public int timeStopTicks() {
-        return timeStopTicks;
-    }
-
     public void tick() {
         boolean stopped = timeStopTicks > 0;
         for (class_1297 e : List.copyOf(world.entities())) {

@@ -9,17 +9,10 @@ import java.nio.file.Path;
 import net.minecraft.server.packs.PackResources;
 
 public class PathPackResources implements PackResources {
-    private final String name;
     private final Path source;
 
     public PathPackResources(String name, boolean isBuiltin, Path source) {
-        this.name = name;
         this.source = source;
-    }
-
-    @Override
-    public String packId() {
-        return name;
     }
 
     @Override

@@ -65,10 +65,5 @@ public class DeferredRegister<T> {
             if (value == null) throw new NullPointerException("Registry Object not present: " + id);
             return value;
         }
-
-        @Override
-        public boolean isPresent() {
-            return value != null;
-        }
     }
 }

@@ -7,6 +7,4 @@ import net.minecraft.class_2960;
 
 public interface RegistrySupplier<T> extends Supplier<T> {
     class_2960 getId();
-
-    boolean isPresent();
 }

@@ -5,7 +5,5 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public interface PackResources {
-    String packId();
-
     InputStream getRootResource(String... path) throws IOException;
 }

@@ -4,12 +4,10 @@ package net.dalmelin.jcraft.api.stand;
 import java.util.List;
 
 import lombok.Builder;
-import lombok.Getter;
 import lombok.Singular;
 
 import net.minecraft.class_2561;
 
-@Getter
 @Builder
 public class StandInfo {
     private final class_2561 name;

@@ -2,5 +2,5 @@
 package net.dalmelin.jcraft.common.util;
 
 public enum JParticleType {
-    HIT_SPARK_1, HIT_SPARK_2
+    HIT_SPARK_2
 }

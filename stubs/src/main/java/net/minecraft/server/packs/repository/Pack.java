@@ -30,6 +30,6 @@ public record Pack(String id, class_2561 title, String description, boolean requ
     }
 
     public enum Position {
-        TOP, BOTTOM
+        TOP
     }
 }

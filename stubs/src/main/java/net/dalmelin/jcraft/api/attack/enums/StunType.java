@@ -2,5 +2,5 @@
 package net.dalmelin.jcraft.api.attack.enums;
 
 public enum StunType {
-    BURSTABLE, UNBURSTABLE
+    UNBURSTABLE
 }

@@ -69,7 +69,10 @@ public abstract class AbstractMove<T extends AbstractMove<T, A>, A extends Stand
         this.moveDistance = moveDistance;
     }
 
-    public abstract MoveType<T> getMoveType();
+    /** Shared moves are not read from data here. */
+    public MoveType<T> getMoveType() {
+        return null;
+    }
 
     protected abstract T getThis();
 

@@ -1,7 +1,6 @@
 // Stand-in for JCraft's MainBarrageAttack: hits every interval ticks over its duration.
 package net.dalmelin.jcraft.common.attack.moves.shared;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractSimpleAttack;
 import net.dalmelin.jcraft.api.stand.StandEntity;
 
@@ -18,11 +17,6 @@ public class MainBarrageAttack<A extends StandEntity<A, ?>> extends AbstractSimp
     @Override
     public boolean shouldPerform(A attacker, int moveStun) {
         return moveStun > 0 && moveStun <= getWindupPoint() && moveStun % interval == 0;
-    }
-
-    @Override
-    public MoveType<MainBarrageAttack<A>> getMoveType() {
-        return null;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for JCraft's SimpleAttack: one hit at the windup point.
 package net.dalmelin.jcraft.common.attack.moves.shared;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractSimpleAttack;
 import net.dalmelin.jcraft.api.stand.StandEntity;
 
@@ -12,12 +11,6 @@ public class SimpleAttack<A extends StandEntity<A, ?>> extends AbstractSimpleAtt
 
     public static <A extends StandEntity<A, ?>> SimpleAttack<A> lightAttack(int windup, int duration, float moveDistance, float damage, int stun, float knockback, float offset) {
         return new SimpleAttack<>(0, windup, duration, moveDistance, damage, stun, 1.5f, knockback, offset);
-    }
-
-    /** Shared moves are not read from data here. */
-    @Override
-    public MoveType<SimpleAttack<A>> getMoveType() {
-        return null;
     }
 
     @Override

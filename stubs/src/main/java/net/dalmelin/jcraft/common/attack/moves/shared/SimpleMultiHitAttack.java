@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractSimpleAttack;
 import net.dalmelin.jcraft.api.stand.StandEntity;
 import net.dalmelin.jcraft.common.attack.actions.PlaySoundAction;
@@ -46,11 +45,6 @@ public class SimpleMultiHitAttack<A extends StandEntity<A, ?>> extends AbstractS
         finisherMoment = moment;
         this.finisher = finisher;
         return this;
-    }
-
-    @Override
-    public MoveType<SimpleMultiHitAttack<A>> getMoveType() {
-        return null;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for JCraft's SimpleUppercutAttack: a hit that also throws the target up by its strength.
 package net.dalmelin.jcraft.common.attack.moves.shared;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractSimpleAttack;
 import net.dalmelin.jcraft.api.stand.StandEntity;
 import net.minecraft.class_1309;
@@ -18,11 +17,6 @@ public class SimpleUppercutAttack<A extends StandEntity<A, ?>> extends AbstractS
     protected void hit(A attacker, class_1309 user, class_1309 target) {
         super.hit(attacker, user, target);
         target.method_18799(target.method_18798().method_1031(0, strength, 0));
-    }
-
-    @Override
-    public MoveType<SimpleUppercutAttack<A>> getMoveType() {
-        return null;
     }
 
     @Override

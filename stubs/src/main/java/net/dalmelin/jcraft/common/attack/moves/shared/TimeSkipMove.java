@@ -3,7 +3,6 @@ package net.dalmelin.jcraft.common.attack.moves.shared;
 
 import java.util.Set;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractMove;
 import net.dalmelin.jcraft.api.stand.StandEntity;
 import net.minecraft.class_1309;
@@ -20,11 +19,6 @@ public class TimeSkipMove<A extends StandEntity<A, ?>> extends AbstractMove<Time
     public Set<class_1309> perform(A attacker, class_1309 user) {
         user.method_33574(user.method_19538().method_1019(user.method_5720().method_1029().method_1021(distance)));
         return Set.of();
-    }
-
-    @Override
-    public MoveType<TimeSkipMove<A>> getMoveType() {
-        return null;
     }
 
     @Override

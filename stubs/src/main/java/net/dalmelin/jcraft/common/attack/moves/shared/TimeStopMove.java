@@ -5,7 +5,6 @@ import com.mojang.datafixers.util.Either;
 
 import java.util.Set;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractMove;
 import net.dalmelin.jcraft.api.serverconfig.IntOption;
 import net.dalmelin.jcraft.api.stand.StandEntity;
@@ -23,11 +22,6 @@ public class TimeStopMove<A extends StandEntity<A, ?>> extends AbstractMove<Time
     public Set<class_1309> perform(A attacker, class_1309 user) {
         attacker.server().stopTime(stopDuration.map(ticks -> ticks, IntOption::getValue), Set.of(user, attacker));
         return Set.of();
-    }
-
-    @Override
-    public MoveType<TimeStopMove<A>> getMoveType() {
-        return null;
     }
 
     @Override

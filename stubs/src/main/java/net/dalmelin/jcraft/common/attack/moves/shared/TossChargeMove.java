@@ -3,7 +3,6 @@ package net.dalmelin.jcraft.common.attack.moves.shared;
 
 import java.util.Set;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.enums.MoveClass;
 import net.dalmelin.jcraft.api.attack.enums.MoveInputType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractMove;
@@ -41,11 +40,6 @@ public class TossChargeMove<A extends StandEntity<A, ?>> extends AbstractMove<To
     public Set<class_1309> perform(A attacker, class_1309 user) {
         attacker.tryFollowUp(MoveClass.TOSS, MoveClass.TOSS);
         return Set.of();
-    }
-
-    @Override
-    public MoveType<TossChargeMove<A>> getMoveType() {
-        return null;
     }
 
     @Override

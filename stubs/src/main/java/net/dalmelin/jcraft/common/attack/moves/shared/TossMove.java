@@ -3,7 +3,6 @@ package net.dalmelin.jcraft.common.attack.moves.shared;
 
 import java.util.Set;
 
-import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractMove;
 import net.dalmelin.jcraft.api.stand.StandEntity;
 import net.minecraft.class_1309;
@@ -29,11 +28,6 @@ public class TossMove<A extends StandEntity<A, ?>> extends AbstractMove<TossMove
             attacker.method_37908().method_8649(item);
         }
         return Set.of();
-    }
-
-    @Override
-    public MoveType<TossMove<A>> getMoveType() {
-        return null;
     }
 
     @Override
