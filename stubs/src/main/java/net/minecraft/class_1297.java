@@ -229,15 +229,16 @@ public abstract class class_1297 {
 
     public void method_5651(class_2487 nbt) {
         if (nbt.method_10573("UUID", 8)) uuid = UUID.fromString(nbt.method_10558("UUID"));
-        java.util.List<Object> p = nbt.list("Pos");
-        if (p.size() == 3) {
-            method_5814(((Number) p.get(0)).doubleValue(), ((Number) p.get(1)).doubleValue(), ((Number) p.get(2)).doubleValue());
-        }
-        java.util.List<Object> m = nbt.list("Motion");
-        if (m.size() == 3) {
-            velocity = new class_243(((Number) m.get(0)).doubleValue(), ((Number) m.get(1)).doubleValue(), ((Number) m.get(2)).doubleValue());
-        }
+        pos = vec(nbt, "Pos", pos);
+        velocity = vec(nbt, "Motion", velocity);
         method_5749(nbt);
+    }
+
+    /** The list of three numbers under the key, or the given vector when there is none. */
+    private static class_243 vec(class_2487 nbt, String key, class_243 absent) {
+        java.util.List<Object> v = nbt.list(key);
+        if (v.size() != 3) return absent;
+        return new class_243(((Number) v.get(0)).doubleValue(), ((Number) v.get(1)).doubleValue(), ((Number) v.get(2)).doubleValue());
     }
 
     public class_8109 damageSources() {

@@ -13,10 +13,8 @@ public class class_5132 {
     }
 
     public static class class_5133 {
-        private double maxHealth = 20;
-
         public class_5132 method_28412() {
-            return new class_5132(maxHealth);
+            return new class_5132(20);
         }
     }
 }
