@@ -238,10 +238,10 @@ public class BarbedWireEntity extends class_1297 {
 
             double accumulated = targetMoveDistances.getOrDefault(id, 0.0d) + moved;
             // Example: 0.1 carried over plus 1.2 moved gives 1.3. That deals two hits of 3.5 and
-            // carries 0.3 forward. Hits stop early if the target dies, and the remainder is still
-            // kept.
-            while (accumulated >= DAMAGE_DISTANCE && target.method_5805()) {
-                target.method_5643(method_37908().method_48963().method_48830(), DAMAGE);
+            // carries 0.3 forward. Hits stop early if the target dies or a hit is rejected, and the
+            // remainder is still kept.
+            while (accumulated >= DAMAGE_DISTANCE && target.method_5805()
+                    && target.method_5643(method_37908().method_48963().method_48830(), DAMAGE)) {
                 accumulated -= DAMAGE_DISTANCE;
                 damaged = true;
             }
