@@ -132,154 +132,154 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
         return class_2561.method_43471("entity.jcraft_twhv.the_world_high_voltage.move." + key + ".desc");
     }
 
-    public static final SimpleAttack<TheWorldHighVoltageEntity> LOW_KICK = ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) (new SimpleAttack<>(0, 8, 14, 0.75f, 6, 17, 1.5f, 0.2f, 0.65f))
-            .withAnim(State.CHOP))
-            .withImpactSound(JSoundRegistry.IMPACT_1))
-            .withExtraHitBox(0, 0, 1))
-            .withHitSpark(JParticleType.HIT_SPARK_2))
+    public static final SimpleAttack<TheWorldHighVoltageEntity> LOW_KICK = new SimpleAttack<TheWorldHighVoltageEntity>(0, 8, 14, 0.75f, 6, 17, 1.5f, 0.2f, 0.65f)
+            .withAnim(State.CHOP)
+            .withImpactSound(JSoundRegistry.IMPACT_1)
+            .withExtraHitBox(0, 0, 1)
+            .withHitSpark(JParticleType.HIT_SPARK_2)
             .withHitAnimation(CommonHitPropertyComponent.HitAnimation.LOW)
             .withInfo(moveName("low_kick"), moveDesc("low_kick"));
 
-    public static final SimpleAttack<TheWorldHighVoltageEntity> LIGHT_FOLLOWUP = ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) (new SimpleAttack<>(0, 7, 11, 0.75f, 6, 8, 1.5f, 1f, 0f))
-            .withAnim(State.LIGHT_FOLLOWUP))
-            .withImpactSound(JSoundRegistry.IMPACT_1))
-            .withHitSpark(JParticleType.HIT_SPARK_2))
-            .withLaunch()).withBlockStun(4))
+    public static final SimpleAttack<TheWorldHighVoltageEntity> LIGHT_FOLLOWUP = new SimpleAttack<TheWorldHighVoltageEntity>(0, 7, 11, 0.75f, 6, 8, 1.5f, 1f, 0f)
+            .withAnim(State.LIGHT_FOLLOWUP)
+            .withImpactSound(JSoundRegistry.IMPACT_1)
+            .withHitSpark(JParticleType.HIT_SPARK_2)
+            .withLaunch().withBlockStun(4)
             .withExtraHitBox(0, 0, 1)
             .withInfo(moveName("punch_followup"), moveDesc("punch_followup"));
 
-    public static final MatchstickThrowMove MATCHSTICK_THROW = ((MatchstickThrowMove) ((MatchstickThrowMove) (new MatchstickThrowMove(60, 8, 18, 0.75f))
-            .withAnim(State.MATCH_TOSS))
-            .withSound(JSoundRegistry.MATCHBOX_USE))
+    public static final MatchstickThrowMove MATCHSTICK_THROW = new MatchstickThrowMove(60, 8, 18, 0.75f)
+            .withAnim(State.MATCH_TOSS)
+            .withSound(JSoundRegistry.MATCHBOX_USE)
             .withInfo(moveName("match_toss"), moveDesc("match_toss"));
 
     /**
      * The follow-up and crouching variant it references must stay declared above it, for the same
      * initialization-order reason.
      */
-    public static final SimpleAttack<TheWorldHighVoltageEntity> LIGHT = ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) SimpleAttack.lightAttack(5, 7, 0.75f, 5, 10, 0.1f, -0.1f)
-            .withImpactSound(JSoundRegistry.IMPACT_1))
-            .withFollowup(LIGHT_FOLLOWUP))
-            .withCrouchingVariant(MATCHSTICK_THROW))
+    public static final SimpleAttack<TheWorldHighVoltageEntity> LIGHT = SimpleAttack.<TheWorldHighVoltageEntity>lightAttack(5, 7, 0.75f, 5, 10, 0.1f, -0.1f)
+            .withImpactSound(JSoundRegistry.IMPACT_1)
+            .withFollowup(LIGHT_FOLLOWUP)
+            .withCrouchingVariant(MATCHSTICK_THROW)
             .withInfo(moveName("punch"), moveDesc("punch"));
 
-    public static final MainBarrageAttack<TheWorldHighVoltageEntity> BARRAGE = ((MainBarrageAttack<TheWorldHighVoltageEntity>) (new MainBarrageAttack<>(
+    public static final MainBarrageAttack<TheWorldHighVoltageEntity> BARRAGE = new MainBarrageAttack<TheWorldHighVoltageEntity>(
             280,
             0, 40, 0.75f,
-            1F, 30, 2.0F, 0.25F, 0, 3, 50F))
-            .withSound(TWHVSoundRegistry.BARRAGE))
+            1F, 30, 2.0F, 0.25F, 0, 3, 50F)
+            .withSound(TWHVSoundRegistry.BARRAGE)
             .withInfo(moveName("barrage"), moveDesc("barrage"));
 
-    public static final SimpleAttack<TheWorldHighVoltageEntity> SWEEP = (SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) (new SimpleAttack<>(16, 6, 16, 0.75f, 5, 16, 1.85f, 0.5f, 0.4f))
-            .withAnim(State.CHOP))
-            .withSound(TWHVSoundRegistry.CHOP))
-            .withImpactSound(TWHVSoundRegistry.CHOP_HIT))
-            .withHitAnimation(CommonHitPropertyComponent.HitAnimation.LOW))
-            .withHitSpark(JParticleType.HIT_SPARK_2))
+    public static final SimpleAttack<TheWorldHighVoltageEntity> SWEEP = new SimpleAttack<TheWorldHighVoltageEntity>(16, 6, 16, 0.75f, 5, 16, 1.85f, 0.5f, 0.4f)
+            .withAnim(State.CHOP)
+            .withSound(TWHVSoundRegistry.CHOP)
+            .withImpactSound(TWHVSoundRegistry.CHOP_HIT)
+            .withHitAnimation(CommonHitPropertyComponent.HitAnimation.LOW)
+            .withHitSpark(JParticleType.HIT_SPARK_2)
             .withInfo(moveName("sweep"), moveDesc("sweep"));
 
-    public static final SimpleUppercutAttack<TheWorldHighVoltageEntity> CHOP = (SimpleUppercutAttack<TheWorldHighVoltageEntity>) ((SimpleUppercutAttack<TheWorldHighVoltageEntity>) ((SimpleUppercutAttack<TheWorldHighVoltageEntity>) ((SimpleUppercutAttack<TheWorldHighVoltageEntity>) ((SimpleUppercutAttack<TheWorldHighVoltageEntity>) ((SimpleUppercutAttack<TheWorldHighVoltageEntity>) (new SimpleUppercutAttack<TheWorldHighVoltageEntity>(13, 2, 13, 0.75f, 2.5f, 10, 1.75f, 0.5f, -0.2f, 0.4f))
-            .withCrouchingVariant(SWEEP))
-            .withSound(TWHVSoundRegistry.CHOP))
-            .withImpactSound(TWHVSoundRegistry.CHOP_HIT))
-            .withHitAnimation(CommonHitPropertyComponent.HitAnimation.HIGH))
-            .withHitSpark(JParticleType.HIT_SPARK_2))
+    public static final SimpleUppercutAttack<TheWorldHighVoltageEntity> CHOP = new SimpleUppercutAttack<TheWorldHighVoltageEntity>(13, 2, 13, 0.75f, 2.5f, 10, 1.75f, 0.5f, -0.2f, 0.4f)
+            .withCrouchingVariant(SWEEP)
+            .withSound(TWHVSoundRegistry.CHOP)
+            .withImpactSound(TWHVSoundRegistry.CHOP_HIT)
+            .withHitAnimation(CommonHitPropertyComponent.HitAnimation.HIGH)
+            .withHitSpark(JParticleType.HIT_SPARK_2)
             .withInfo(moveName("chop"), moveDesc("chop"));
 
     /**
      * Static fields initialize in declaration order, so CHOP must stay declared above this field.
      * This damage reads it as CHOP's damage plus one.
      */
-    public static final SimpleAttack<TheWorldHighVoltageEntity> KNIFE_SLICE = (SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) new SimpleAttack<TheWorldHighVoltageEntity>(40, 5, 16, 0.75f, CHOP.getDamage() + 1, 25, 1.75f, 0.5f, -0.2f)
-                    .withAnim(State.KNIFE_SLICE))
-            .withSound(TWHVSoundRegistry.KNIFE_SLICE))
-            .withImpactSound(TWHVSoundRegistry.KNIFE_SLICE_HIT))
-            .withHitAnimation(CommonHitPropertyComponent.HitAnimation.HIGH))
-            .withHitSpark(JParticleType.HIT_SPARK_2))
+    public static final SimpleAttack<TheWorldHighVoltageEntity> KNIFE_SLICE = new SimpleAttack<TheWorldHighVoltageEntity>(40, 5, 16, 0.75f, CHOP.getDamage() + 1, 25, 1.75f, 0.5f, -0.2f)
+            .withAnim(State.KNIFE_SLICE)
+            .withSound(TWHVSoundRegistry.KNIFE_SLICE)
+            .withImpactSound(TWHVSoundRegistry.KNIFE_SLICE_HIT)
+            .withHitAnimation(CommonHitPropertyComponent.HitAnimation.HIGH)
+            .withHitSpark(JParticleType.HIT_SPARK_2)
             .withInfo(moveName("knife_slice"), moveDesc("knife_slice"));
 
-    public static final KnifeThrowMove AERIAL_KNIFE_THROW = ((KnifeThrowMove) (new KnifeThrowMove(120, 8, 16, 0.75f, 3))
-            .withSound(TWHVSoundRegistry.KNIFE_THROW))
+    public static final KnifeThrowMove AERIAL_KNIFE_THROW = new KnifeThrowMove(120, 8, 16, 0.75f, 3)
+            .withSound(TWHVSoundRegistry.KNIFE_THROW)
             .withInfo(moveName("knife_throw_aerial"), moveDesc("knife_throw_aerial"));
 
-    public static final KnifeThrowMove KNIFE_THROW = ((KnifeThrowMove) ((KnifeThrowMove) ((KnifeThrowMove) (new KnifeThrowMove(40, 8, 16, 0.75f))
-            .withAerialVariant(AERIAL_KNIFE_THROW))
-            .withCrouchingVariant(KNIFE_SLICE))
-            .withSound(TWHVSoundRegistry.KNIFE_THROW))
+    public static final KnifeThrowMove KNIFE_THROW = new KnifeThrowMove(40, 8, 16, 0.75f)
+            .withAerialVariant(AERIAL_KNIFE_THROW)
+            .withCrouchingVariant(KNIFE_SLICE)
+            .withSound(TWHVSoundRegistry.KNIFE_THROW)
             .withInfo(moveName("knife_throw"), moveDesc("knife_throw"));
 
-    public static final SimpleAttack<TheWorldHighVoltageEntity> HEAVY = (SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) new SimpleAttack<TheWorldHighVoltageEntity>(42, 14, 24, 1f, 5, 20, 2f, 1f, 0f)
-                    .withSound(TWHVSoundRegistry.DONUT))
-            .withImpactSound(TWHVSoundRegistry.DONUT_HIT))
-            .withExtraHitBox(1.5))
-            .withHyperArmor())
-            .withLaunch())
+    public static final SimpleAttack<TheWorldHighVoltageEntity> HEAVY = new SimpleAttack<TheWorldHighVoltageEntity>(42, 14, 24, 1f, 5, 20, 2f, 1f, 0f)
+            .withSound(TWHVSoundRegistry.DONUT)
+            .withImpactSound(TWHVSoundRegistry.DONUT_HIT)
+            .withExtraHitBox(1.5)
+            .withHyperArmor()
+            .withLaunch()
             .withInfo(moveName("donut"), moveDesc("donut"));
 
     /**
      * Uses the same numbers as HEAVY. It is not registered in registerMoves; startBarrageFollowup
      * starts it and sets its cooldown.
      */
-    public static final SimpleAttack<TheWorldHighVoltageEntity> BARRAGE_FOLLOWUP_HEAVY = (SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) new SimpleAttack<TheWorldHighVoltageEntity>(42, 14, 24, 1f, 5, 20, 2f, 1f, 0f)
-                    .withSound(TWHVSoundRegistry.BARRAGE_FOLLOWUP))
-            .withImpactSound(TWHVSoundRegistry.DONUT_HIT))
-            .withExtraHitBox(1.5))
-            .withHyperArmor())
-            .withLaunch())
+    public static final SimpleAttack<TheWorldHighVoltageEntity> BARRAGE_FOLLOWUP_HEAVY = new SimpleAttack<TheWorldHighVoltageEntity>(42, 14, 24, 1f, 5, 20, 2f, 1f, 0f)
+            .withSound(TWHVSoundRegistry.BARRAGE_FOLLOWUP)
+            .withImpactSound(TWHVSoundRegistry.DONUT_HIT)
+            .withExtraHitBox(1.5)
+            .withHyperArmor()
+            .withLaunch()
             .withInfo(moveName("barrage_followup"), moveDesc("barrage_followup"));
 
-    public static final BarbedWirePlaceMove BARBED_WIRE = ((BarbedWirePlaceMove) (new BarbedWirePlaceMove(100, 20, 30, 0.75f))
-            .withSound(TWHVSoundRegistry.THROW_WIRE))
+    public static final BarbedWirePlaceMove BARBED_WIRE = new BarbedWirePlaceMove(100, 20, 30, 0.75f)
+            .withSound(TWHVSoundRegistry.THROW_WIRE)
             .withInfo(moveName("barbed_wire"), moveDesc("barbed_wire"));
 
-    public static final GasCanThrowMove GAS_CAN_THROW = ((GasCanThrowMove) ((GasCanThrowMove) ((GasCanThrowMove) (new GasCanThrowMove(150, 10, 16, 0.75f))
-            .withAnim(State.GAS_CAN))
-            .withCrouchingVariant(BARBED_WIRE))
-            .withSound(JSoundRegistry.GAS_CAN_TOSS))
+    public static final GasCanThrowMove GAS_CAN_THROW = new GasCanThrowMove(150, 10, 16, 0.75f)
+            .withAnim(State.GAS_CAN)
+            .withCrouchingVariant(BARBED_WIRE)
+            .withSound(JSoundRegistry.GAS_CAN_TOSS)
             .withInfo(moveName("gas_can"), moveDesc("gas_can"));
 
-    public static final TimeSkipMove<TheWorldHighVoltageEntity> BACKWARD_TIME_SKIP = ((TimeSkipMove<TheWorldHighVoltageEntity>) (new TimeSkipMove<TheWorldHighVoltageEntity>(300, -14D))
-            .withSound(JSoundRegistry.TIME_SKIP))
+    public static final TimeSkipMove<TheWorldHighVoltageEntity> BACKWARD_TIME_SKIP = new TimeSkipMove<TheWorldHighVoltageEntity>(300, -14D)
+            .withSound(JSoundRegistry.TIME_SKIP)
             .withInfo(moveName("backstep"), moveDesc("backstep"));
 
-    public static final TimeSkipMove<TheWorldHighVoltageEntity> TIME_SKIP = ((TimeSkipMove<TheWorldHighVoltageEntity>) ((TimeSkipMove<TheWorldHighVoltageEntity>) (new TimeSkipMove<>(300, 14D))
-            .withCrouchingVariant(BACKWARD_TIME_SKIP))
-            .withSound(JSoundRegistry.TIME_SKIP))
+    public static final TimeSkipMove<TheWorldHighVoltageEntity> TIME_SKIP = new TimeSkipMove<TheWorldHighVoltageEntity>(300, 14D)
+            .withCrouchingVariant(BACKWARD_TIME_SKIP)
+            .withSound(JSoundRegistry.TIME_SKIP)
             .withInfo(moveName("timeskip"), moveDesc("timeskip"));
 
-    public static final SimpleAttack<TheWorldHighVoltageEntity> GRAB_HIT_FINAL = ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) ((SimpleAttack<TheWorldHighVoltageEntity>) (new SimpleAttack<>(0, 26, 34, 0.75f, 4, 9, 2f, 1.2f, 0f))
-            .withImpactSound(JSoundRegistry.IMPACT_1))
-            .withHitSpark(JParticleType.HIT_SPARK_2))
-            .withLaunch())
+    public static final SimpleAttack<TheWorldHighVoltageEntity> GRAB_HIT_FINAL = new SimpleAttack<TheWorldHighVoltageEntity>(0, 26, 34, 0.75f, 4, 9, 2f, 1.2f, 0f)
+            .withImpactSound(JSoundRegistry.IMPACT_1)
+            .withHitSpark(JParticleType.HIT_SPARK_2)
+            .withLaunch()
             .withInfo(moveName("grab_final_hit"), moveDesc("grab_final_hit"));
 
-    public static final SimpleMultiHitAttack<TheWorldHighVoltageEntity> GRAB_HIT = ((SimpleMultiHitAttack<TheWorldHighVoltageEntity>) ((SimpleMultiHitAttack<TheWorldHighVoltageEntity>) ((SimpleMultiHitAttack<TheWorldHighVoltageEntity>) (new SimpleMultiHitAttack<TheWorldHighVoltageEntity>(0, 34, 0.75f, 4, 10, 2f, 0, 0, IntSet.of(11, 17, 26)))
-            .withImpactSound(JSoundRegistry.IMPACT_1))
+    public static final SimpleMultiHitAttack<TheWorldHighVoltageEntity> GRAB_HIT = new SimpleMultiHitAttack<TheWorldHighVoltageEntity>(0, 34, 0.75f, 4, 10, 2f, 0, 0, IntSet.of(11, 17, 26))
+            .withImpactSound(JSoundRegistry.IMPACT_1)
             .withAction(PlaySoundAction.playSound(JSoundRegistry.REVOLVER_FIRE))
-            .withStunType(StunType.UNBURSTABLE))
-            .withFinisher(17, GRAB_HIT_FINAL))
+            .withStunType(StunType.UNBURSTABLE)
+            .withFinisher(17, GRAB_HIT_FINAL)
             .withInfo(moveName("grab_hit"), moveDesc("grab_hit"));
 
     /**
      * GRAB_HIT and GRAB_HIT_FINAL stay above it for the same reason, and QUICKDRAW below takes
      * GRAB as its crouching variant.
      */
-    public static final TWHVGrabAttack GRAB = ((TWHVGrabAttack) (new TWHVGrabAttack(140, 12, 21, 0.75f, 0, 40, 2f, 0f, 0f, GRAB_HIT, 25, 1))
-            .withSound(JSoundRegistry.D4C_THROW))
+    public static final TWHVGrabAttack GRAB = new TWHVGrabAttack(140, 12, 21, 0.75f, 0, 40, 2f, 0f, 0f, GRAB_HIT, 25, 1)
+            .withSound(JSoundRegistry.D4C_THROW)
             .withInfo(moveName("grab"), moveDesc("grab"));
 
-    public static final QuickdrawMove QUICKDRAW = ((QuickdrawMove) (new QuickdrawMove(TheWorldHighVoltageEntity.QUICKDRAW_COOLDOWN, 0, 160, 0.75f, QUICKDRAW_CHARGE_TICKS_TOTAL))
-            .withCrouchingVariant(GRAB))
+    public static final QuickdrawMove QUICKDRAW = new QuickdrawMove(QUICKDRAW_COOLDOWN, 0, 160, 0.75f, QUICKDRAW_CHARGE_TICKS_TOTAL)
+            .withCrouchingVariant(GRAB)
             .withInfo(moveName("quickdraw"), moveDesc("quickdraw"));
 
-    public static final TimeStopMove<TheWorldHighVoltageEntity> TIME_STOP = ((TimeStopMove<TheWorldHighVoltageEntity>) (new TimeStopMove<TheWorldHighVoltageEntity>(900, 22, 38, TWHVConfig.timeStopDurationOption()))
-            .withSound(TWHVSoundRegistry.TIMESTOP))
+    public static final TimeStopMove<TheWorldHighVoltageEntity> TIME_STOP = new TimeStopMove<TheWorldHighVoltageEntity>(900, 22, 38, TWHVConfig.timeStopDurationOption())
+            .withSound(TWHVSoundRegistry.TIMESTOP)
             .withInfo(moveName("timestop"), moveDesc("timestop"));
 
-    public static final TossMove<TheWorldHighVoltageEntity> TOSS = ((TossMove<TheWorldHighVoltageEntity>) new TossMove<TheWorldHighVoltageEntity>(0, 1, 1, 0.75f, 0.15f))
+    public static final TossMove<TheWorldHighVoltageEntity> TOSS = new TossMove<TheWorldHighVoltageEntity>(0, 1, 1, 0.75f, 0.15f)
             .withAnim(State.ITEM_TOSS);
 
-    public static final TossChargeMove<TheWorldHighVoltageEntity> TOSS_CHARGE = ((TossChargeMove<TheWorldHighVoltageEntity>) new TossChargeMove<TheWorldHighVoltageEntity>(70, 21, 60, 1, 10))
+    public static final TossChargeMove<TheWorldHighVoltageEntity> TOSS_CHARGE = new TossChargeMove<TheWorldHighVoltageEntity>(70, 21, 60, 1, 10)
             .withFollowup(TOSS);
 
     /**
@@ -999,7 +999,7 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
         }
 
         tossHeldItem = false;
-        if (!TheWorldHighVoltageEntity.isTWHVRevolver(method_6047())) {
+        if (!isTWHVRevolver(method_6047())) {
             clearHeldItem();
         }
     }
