@@ -23,7 +23,7 @@ import net.minecraftforge.forgespi.language.IModFileInfo;
 import net.minecraftforge.forgespi.locating.IModFile;
 import net.minecraftforge.resource.PathPackResources;
 
-@Mod("jcraft_twhv_addon")
+@Mod(JCraftTWHV.MOD_ID)
 public final class JCraftTWHVForge {
     /**
      * The pack id starts with the mod id so it stays distinct from other mods' pack ids.
@@ -42,7 +42,7 @@ public final class JCraftTWHVForge {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         // Registered before JCraftTWHV.init() so anything that init sets up through Architectury
         // can find this mod's event bus.
-        EventBuses.registerModEventBus("jcraft_twhv_addon", modBus);
+        EventBuses.registerModEventBus(JCraftTWHV.MOD_ID, modBus);
 
         JCraftTWHV.init();
 
@@ -74,7 +74,7 @@ public final class JCraftTWHVForge {
         // This source runs whenever the repository scans for packs, so the mod file is looked up
         // again on each scan.
         event.addRepositorySource(consumer -> {
-            IModFileInfo modFileInfo = ModList.get().getModFileById("jcraft_twhv_addon");
+            IModFileInfo modFileInfo = ModList.get().getModFileById(JCraftTWHV.MOD_ID);
             // If the mod file can't be found, no pack is offered and the scan carries on without
             // it.
             if (modFileInfo == null) {

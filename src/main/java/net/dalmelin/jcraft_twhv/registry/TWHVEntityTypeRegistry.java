@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface TWHVEntityTypeRegistry {
     DeferredRegister<class_1299<?>> ENTITY_TYPE_REGISTRY = DeferredRegister.create(
-            "jcraft_twhv_addon", class_7924.field_41266
+            JCraftTWHV.MOD_ID, class_7924.field_41266
     );
 
     /**
@@ -71,10 +71,7 @@ public interface TWHVEntityTypeRegistry {
 
         @NonNull
         @Override
-        public T create(@NonNull
-                        class_1299<T> type, @NotNull class_1937 world) {
-            //noinspection ConstantConditions
-            if (type == null) throw new NullPointerException("type is marked non-null but is null");
+        public T create(@NonNull class_1299<T> type, @NotNull class_1937 world) {
             return ctor.apply(world);
         }
 

@@ -13,7 +13,7 @@ import net.minecraft.class_7924;
 
 public interface TWHVItemRegistry {
     DeferredRegister<class_1792> ITEM_REGISTRY =
-            DeferredRegister.create("jcraft_twhv_addon", class_7924.field_41197);
+            DeferredRegister.create(JCraftTWHV.MOD_ID, class_7924.field_41197);
 
     /**
      * The ID comes from twhvId, while the group it is added to uses jcraftAdditionsId.

@@ -14,7 +14,7 @@ import net.dalmelin.jcraft_twhv.common.attack.moves.QuickdrawMove;
 import net.dalmelin.jcraft_twhv.common.attack.moves.TWHVGrabAttack;
 
 public interface TWHVMoveTypeRegistry {
-    DeferredRegister<MoveType<?>> MOVE_TYPE_REGISTRY = DeferredRegister.create("jcraft_twhv_addon", JRegistries.MOVE_TYPE_REGISTRY_KEY);
+    DeferredRegister<MoveType<?>> MOVE_TYPE_REGISTRY = DeferredRegister.create(JCraftTWHV.MOD_ID, JRegistries.MOVE_TYPE_REGISTRY_KEY);
 
     /**
      * Move IDs use the jcraftId namespace although the register is created for jcraft_twhv_addon.

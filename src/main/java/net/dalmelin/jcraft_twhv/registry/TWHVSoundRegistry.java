@@ -9,7 +9,7 @@ import net.minecraft.class_7924;
 
 public interface TWHVSoundRegistry {
     DeferredRegister<class_3414> SOUND_REGISTRY =
-            DeferredRegister.create("jcraft_twhv_addon", class_7924.field_41225);
+            DeferredRegister.create(JCraftTWHV.MOD_ID, class_7924.field_41225);
 
     RegistrySupplier<class_3414> SUMMON = register("twhv_summon");
     RegistrySupplier<class_3414> DESUMMON = register("twhv_desummon");

@@ -13,7 +13,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_2960;
 
 public interface TWHVStandTypeRegistry {
-    DeferredRegister<StandType> STAND_TYPE_REGISTRY = DeferredRegister.create("jcraft_twhv_addon", JRegistries.STAND_TYPE_REGISTRY_KEY);
+    DeferredRegister<StandType> STAND_TYPE_REGISTRY = DeferredRegister.create(JCraftTWHV.MOD_ID, JRegistries.STAND_TYPE_REGISTRY_KEY);
 
     RegistrySupplier<StandType> THE_WORLD_HIGH_VOLTAGE = register("the_world_high_voltage", TWHVEntityTypeRegistry.THE_WORLD_HIGH_VOLTAGE);
 

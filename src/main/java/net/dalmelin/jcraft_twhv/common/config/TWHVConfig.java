@@ -7,13 +7,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
+import net.dalmelin.jcraft_twhv.JCraftTWHV;
+
 /**
  * Registers this addon's options on JCraft's server config through reflection. It builds them from
  * the api.serverconfig option classes when those load, and from the legacy common.config classes
  * otherwise.
  */
 public final class TWHVConfig {
-    private static final String MOD_ID = "jcraft_twhv_addon";
     private static final String ADDONS = "addons";
 
     private static final String API_CONFIG_OPTION = "net.dalmelin.jcraft.api.serverconfig.ConfigOption";
@@ -129,11 +130,11 @@ public final class TWHVConfig {
     }
 
     /**
-     * Namespace is MOD_ID. "twhvTimeStopDuration" gives the path "twhv_time_stop_duration", and
-     * "addons" is kept as is.
+     * Namespace is JCraftTWHV.MOD_ID. "twhvTimeStopDuration" gives the path
+     * "twhv_time_stop_duration", and "addons" is kept as is.
      */
     private static Object id(String path) {
-        return newInstance(RESOURCE_LOCATION_CLASS, new Class<?>[]{String.class, String.class}, MOD_ID, resourcePath(path));
+        return newInstance(RESOURCE_LOCATION_CLASS, new Class<?>[]{String.class, String.class}, JCraftTWHV.MOD_ID, resourcePath(path));
     }
 
     /**

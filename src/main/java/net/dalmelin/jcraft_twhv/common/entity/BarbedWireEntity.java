@@ -17,7 +17,6 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1937;
 import net.minecraft.class_238;
@@ -68,7 +67,7 @@ public class BarbedWireEntity extends class_1297 {
     private UUID ownerUuid;
 
     public BarbedWireEntity(class_1937 world) {
-        super((class_1299<?>) TWHVEntityTypeRegistry.BARBED_WIRE.get(), world);
+        super(TWHVEntityTypeRegistry.BARBED_WIRE.get(), world);
         method_5875(true);
         this.field_5960 = true;
     }

@@ -41,9 +41,9 @@ public final class TWHVQuickdrawHud {
             return;
         }
 
-        // Subtracting 21, half of GAUGE_WIDTH, centres the 42-pixel bar horizontally.
-        int x = client.method_22683().method_4486() / 2 - 21;
-        int y = client.method_22683().method_4502() - 71;
+        // Subtracting half of GAUGE_WIDTH centres the 42-pixel bar horizontally.
+        int x = client.method_22683().method_4486() / 2 - (GAUGE_WIDTH / 2);
+        int y = client.method_22683().method_4502() + BASE_HEIGHT_OFFSET;
         // Clamped to 0..42 so out-of-range progress cannot over- or under-draw; e.g. progress 0.5
         // rounds to 21 pixels filled.
         int filledWidth = Math.min(GAUGE_WIDTH, Math.max(0, Math.round(twhv.getQuickdrawChargeProgress() * GAUGE_WIDTH)));

@@ -1,5 +1,6 @@
 package net.dalmelin.jcraft_twhv.forge.client;
 
+import net.dalmelin.jcraft_twhv.JCraftTWHV;
 import net.dalmelin.jcraft_twhv.client.renderer.entity.projectiles.BarbedWireRenderer;
 import net.dalmelin.jcraft_twhv.client.renderer.entity.stands.TheWorldHighVoltageRenderer;
 import net.dalmelin.jcraft_twhv.registry.TWHVEntityTypeRegistry;
@@ -14,7 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Client-only MOD-bus subscriber, so these handlers are never registered on a dedicated server.
  */
-@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "jcraft_twhv_addon", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = JCraftTWHV.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class JCraftTWHVForgeClient {
     private JCraftTWHVForgeClient() {
     }

@@ -9,6 +9,7 @@ import lombok.NonNull;
 
 import net.dalmelin.jcraft.api.attack.MoveType;
 import net.dalmelin.jcraft.api.attack.moves.AbstractMove;
+import net.dalmelin.jcraft_twhv.common.entity.BarbedWireEntity;
 import net.dalmelin.jcraft_twhv.common.entity.stand.TheWorldHighVoltageEntity;
 import net.dalmelin.jcraft_twhv.registry.TWHVMoveTypeRegistry;
 import net.minecraft.class_1309;
@@ -102,7 +103,7 @@ public final class BarbedWirePlaceMove extends AbstractMove<BarbedWirePlaceMove,
                         Double.toString(standPos.field_1352),
                         Double.toString(userPos.field_1351),
                         Double.toString(standPos.field_1350),
-                        "TWHVOwner",
+                        BarbedWireEntity.OWNER_NBT,
                         user.method_5667()
                 )
         );

@@ -387,11 +387,7 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
             return false;
         }
 
-        BarbedWirePlaceMove move = BARBED_WIRE.copy();
-        if (!handleMove(move, CooldownType.STAND_SP2, State.BARBED_WIRE_PLACE)) {
-            return false;
-        }
-        return true;
+        return handleMove(BARBED_WIRE.copy(), CooldownType.STAND_SP2, State.BARBED_WIRE_PLACE);
     }
 
     private boolean startBarrageFollowup() {
