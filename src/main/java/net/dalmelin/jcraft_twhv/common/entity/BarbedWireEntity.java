@@ -97,7 +97,7 @@ public class BarbedWireEntity extends class_1297 {
 
     /**
      * Three phases: dying, thrown and landed. Movement, damage, animations and removal happen only
-     * when field_9236 is false. Otherwise only the parent tick and velocity handling run.
+     * on the server. On the client only the parent tick and velocity handling run.
      */
     @Override
     public void method_5773() {

@@ -16,7 +16,7 @@ import net.minecraft.class_1309;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Throws a single matchstick from the stand's right hand as a ranged move.
+ * Throws a spread of matches from the stand's right hand as a ranged move.
  */
 public final class MatchstickThrowMove extends AbstractMove<MatchstickThrowMove, TheWorldHighVoltageEntity> {
     public MatchstickThrowMove(int cooldown, int windup, int duration, float moveDistance) {
@@ -36,8 +36,7 @@ public final class MatchstickThrowMove extends AbstractMove<MatchstickThrowMove,
     @NonNull
     public Set<class_1309> perform(TheWorldHighVoltageEntity attacker, class_1309 user) {
         attacker.throwMatchstickFromRightHand(user);
-        // No entities are reported as hit by the move itself; the thrown matchstick carries any
-        // effect.
+        // No entities are reported as hit by the move itself; the thrown matches carry any effect.
         return Set.of();
     }
 

@@ -154,8 +154,8 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
             .withInfo(moveName("match_toss"), moveDesc("match_toss"));
 
     /**
-     * The follow-up and crouching variant it references must stay declared above it, for the same
-     * initialization-order reason.
+     * Static fields initialize in declaration order, so the follow-up and crouching variant it
+     * references must stay declared above it.
      */
     public static final SimpleAttack<TheWorldHighVoltageEntity> LIGHT = SimpleAttack.<TheWorldHighVoltageEntity>lightAttack(5, 7, 0.75f, 5, 10, 0.1f, -0.1f)
             .withImpactSound(JSoundRegistry.IMPACT_1)
@@ -187,8 +187,8 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
             .withInfo(moveName("chop"), moveDesc("chop"));
 
     /**
-     * Static fields initialize in declaration order, so CHOP must stay declared above this field.
-     * This damage reads it as CHOP's damage plus one.
+     * CHOP must stay declared above this field for the same reason: this damage reads it as CHOP's
+     * damage plus one.
      */
     public static final SimpleAttack<TheWorldHighVoltageEntity> KNIFE_SLICE = new SimpleAttack<TheWorldHighVoltageEntity>(40, 5, 16, 0.75f, CHOP.getDamage() + 1, 25, 1.75f, 0.5f, -0.2f)
             .withAnim(State.KNIFE_SLICE)
@@ -577,7 +577,7 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
             return;
         }
 
-        // fireQuickdrawShot returns early without a user or when field_9236 is set, which leaves
+        // fireQuickdrawShot returns early without a user or on the client, which leaves
         // the count at zero. Until a shot has been counted, the move neither refires nor finishes
         // here.
         if (quickdrawShotsFired <= 0) {
@@ -1036,8 +1036,7 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
     @Override
     public void method_5773() {
         if (!this.method_37908().field_9236) {
-            // Holster input is read only where field_9236 is false, and before super.method_5773
-            // runs.
+            // Holster input is read only on the server, and before super.method_5773 runs.
             tryQuickdrawHolsterInput();
         }
         super.method_5773();
@@ -1045,7 +1044,7 @@ public final class TheWorldHighVoltageEntity extends StandEntity<TheWorldHighVol
         cleanupTossHeldItem();
         tickQuickdrawHolster();
 
-        // The summon animation is sent once per entity on the field_9236 side. If sending throws
+        // The summon animation is sent once per entity on the client side. If sending throws
         // NullPointerException, the flag stays false and the send is retried next tick.
         if (this.method_37908().field_9236 && !summonAnimationStarted && isPlaySummonAnim()) {
             try {
